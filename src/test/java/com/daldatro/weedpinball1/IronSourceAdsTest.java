@@ -3,9 +3,8 @@ package com.daldatro.weedpinball1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.daldatro.weedpinball1.RunnerExample.settle;
 
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,25 +42,6 @@ public class IronSourceAdsTest
 		Robolectric.buildActivity(RunnerActivity.class).setup();
 		content = RunnerActivity.J.findViewById(android.R.id.content);
 		ads = new IronSourceAds();
-	}
-
-	/** Lets TaskRunner's threads finish and runs what was posted to the main thread, until both are quiet. */
-	static void settle() throws InterruptedException
-	{
-		boolean again = true;
-		while (again)
-		{
-			again = false;
-			for (Thread thread : Thread.getAllStackTraces().keySet())
-				if (thread.getName().equals("TaskRunner"))
-				{
-					thread.join(5000);
-					if (thread.isAlive())
-						throw new IllegalStateException("a background task did not finish in 5 s");
-					again = true;
-				}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	private static List<String> names()
