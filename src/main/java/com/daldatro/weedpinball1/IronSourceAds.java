@@ -476,6 +476,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 			}
 		});
 		bannerViewExists = false;
+		bannerHidden = false;
 	}
 	
 	

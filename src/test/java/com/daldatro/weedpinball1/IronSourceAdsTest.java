@@ -186,6 +186,22 @@ public class IronSourceAdsTest
 	}
 
 	@Test
+	public void bannerHiddenThenRemovedIsCreatedAnew() throws Exception
+	{
+		init("key");
+		IronSourceBannerLayout first = createBanner();
+		ads.ironSrc_hideBanner();
+		settle();
+		ads.ironSrc_removeBanner();
+		settle();
+		RunnerJNILib.events.clear();
+		IronSourceBannerLayout second = createBanner();
+		assertFalse(first == second);
+		assertEquals(View.VISIBLE, second.getVisibility());
+		assertEquals(Arrays.asList("bannerLoaded"), names());
+	}
+
+	@Test
 	public void interstitialLoadsShowsAndIsUsedUp() throws Exception
 	{
 		init("key");
