@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 public class IronSource
 {
-	public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
+	public enum AD_UNIT { OFFERWALL, INTERSTITIAL, REWARDED_VIDEO }
 
 	private static final String TAG = "IronSource";
 	private static final int NOT_INITIALIZED = 1;
@@ -32,7 +32,8 @@ public class IronSource
 	private static InterstitialListener interstitialListener;
 	private static OfferwallListener offerwallListener;
 	private static RewardedVideoListener rewardedVideoListener;
-	private static boolean initialized;			// the offerwall is available from then on
+	private static boolean initialized;			// banners load from then on
+	private static boolean offerwallUnit;
 	private static boolean interstitialUnit;
 	private static boolean interstitialReady;
 	private static boolean rewardedVideoAvailable;
@@ -43,7 +44,7 @@ public class IronSource
 		interstitialListener = null;
 		offerwallListener = null;
 		rewardedVideoListener = null;
-		initialized = interstitialUnit = interstitialReady = rewardedVideoAvailable = false;
+		initialized = offerwallUnit = interstitialUnit = interstitialReady = rewardedVideoAvailable = false;
 	}
 
 	/** This machine has no advertising-id service: the system property advertiserId, else "". */
@@ -60,6 +61,12 @@ public class IronSource
 		{
 			if (unit == AD_UNIT.INTERSTITIAL)
 				interstitialUnit |= valid;
+			else if (unit == AD_UNIT.OFFERWALL)
+			{
+				if (valid && !offerwallUnit && offerwallListener != null)
+					offerwallListener.onOfferwallAvailable(true);
+				offerwallUnit |= valid;
+			}
 			else
 			{
 				rewardedVideoAvailable |= valid;
@@ -67,12 +74,7 @@ public class IronSource
 					rewardedVideoListener.onRewardedVideoAvailabilityChanged(rewardedVideoAvailable);
 			}
 		}
-		if (valid && !initialized)
-		{
-			initialized = true;
-			if (offerwallListener != null)
-				offerwallListener.onOfferwallAvailable(true);
-		}
+		initialized |= valid;
 	}
 
 	public static synchronized void setInterstitialListener(InterstitialListener listener)
@@ -172,7 +174,7 @@ public class IronSource
 
 	public static synchronized boolean isOfferwallAvailable()
 	{
-		return initialized;
+		return offerwallUnit;
 	}
 
 	public static synchronized void showOfferwall()
@@ -180,9 +182,9 @@ public class IronSource
 		Log.i(TAG, "showOfferwall");
 		if (offerwallListener == null)
 			return;
-		if (!initialized)
+		if (!offerwallUnit)
 		{
-			offerwallListener.onOfferwallShowFailed(new IronSourceError(NOT_INITIALIZED, "the SDK is not initialized"));
+			offerwallListener.onOfferwallShowFailed(new IronSourceError(NOT_INITIALIZED, "the offerwall unit is not initialized"));
 			return;
 		}
 		offerwallListener.onOfferwallOpened();

@@ -54,7 +54,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 	/**
 	 * Second half of ironSrc_init, run once the advertiser id is known. The listeners, client-side
 	 * callbacks and user id are all set before IronSource.init, so they are in place when the SDK
-	 * starts. Only the interstitial unit is started here; rewarded video is started by
+	 * starts. The offerwall and interstitial units are started here; rewarded video is started by
 	 * ironSrc_activateRewardedVideoAds.
 	 */
 	private void ironSrc_stage2(String appKey, String userId)
@@ -70,7 +70,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 			IronSource.setUserId(userId);
 			
 			// Init IronSource
-			IronSource.init(RunnerActivity.J, appKey, IronSource.AD_UNIT.INTERSTITIAL);
+			IronSource.init(RunnerActivity.J, appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL);
 		}
 		catch (Exception e) {	
 		}		

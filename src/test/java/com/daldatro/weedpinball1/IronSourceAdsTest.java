@@ -82,11 +82,11 @@ public class IronSourceAdsTest
 	}
 
 	@Test
-	public void initPassesTheAdvertiserIdAndStartsTheInterstitialUnit() throws Exception
+	public void initPassesTheAdvertiserIdAndStartsTheOfferwallAndInterstitialUnits() throws Exception
 	{
 		System.setProperty("advertiserId", "ad-7");
 		init("key");
-		assertEquals(Arrays.asList("setClientSideCallbacks: true", "setUserId: ad-7", "init: appKey key, units [INTERSTITIAL]"), logs("IronSource"));
+		assertEquals(Arrays.asList("setClientSideCallbacks: true", "setUserId: ad-7", "init: appKey key, units [OFFERWALL, INTERSTITIAL]"), logs("IronSource"));
 		assertEquals(Arrays.asList("event 70 {type=ironSrc, event=offerwallAvailable}"), RunnerJNILib.events);
 	}
 
