@@ -709,9 +709,9 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 		RunnerJNILib.DsMapAddDouble(dsMapIndex, "isTotal", (double)(totalCreditsFlag ? 1 : 0));
 		RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
 		
-		// This is the answer given to the SDK for this credit. It is always false here, whatever
-		// the game does with the event.
-		return false;
+		// True acknowledges this credit to the SDK, so it is not sent again; the game has had the
+		// event by then.
+		return true;
 	}
 
 

@@ -235,12 +235,12 @@ public class IronSourceAdsTest
 	}
 
 	@Test
-	public void offerwallShowsAndCreditsAreAnsweredFalse() throws Exception
+	public void offerwallShowsAndCreditsAreAcknowledged() throws Exception
 	{
 		init("key");
 		assertEquals(1, ads.ironSrc_isOfferwallAvailable(), 0);
 		ads.ironSrc_showOfferwall();
-		assertFalse(ads.onOfferwallAdCredited(5, 12, true));
+		assertTrue(ads.onOfferwallAdCredited(5, 12, true));
 		ads.onGetOfferwallCreditsFailed(null);
 		assertEquals(Arrays.asList("offerwallAvailable", "offerwallOpened", "offerwallClosed", "offerwallCredited", "offerwallCreditFailed"), names());
 		assertTrue(RunnerJNILib.events.contains("event 70 {type=ironSrc, event=offerwallCredited, credits=5.0, totalCredits=12.0, isTotal=1.0}"));
