@@ -1,5 +1,6 @@
 // Stand-in for the game engine runner's activity, which the runner builds in the game's package:
-// it holds the current activity in J and a Handler on the main thread in W, as extensions read them.
+// it holds the current activity in CurrentActivity and a Handler on the main thread in
+// ViewHandler, as extensions read them.
 package com.daldatro.weedpinball1;
 
 import android.app.Activity;
@@ -9,14 +10,14 @@ import android.os.Looper;
 
 public class RunnerActivity extends Activity
 {
-	public static RunnerActivity J;
-	public static Handler W;
+	public static RunnerActivity CurrentActivity;
+	public static Handler ViewHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		J = this;
-		W = new Handler(Looper.getMainLooper());
+		CurrentActivity = this;
+		ViewHandler = new Handler(Looper.getMainLooper());
 	}
 }

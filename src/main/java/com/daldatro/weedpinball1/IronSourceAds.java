@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * ironSrc_* methods take and return doubles and strings, because those are the only types the
  * runner passes.
  */
-public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, OfferwallListener, InterstitialListener {
+public class IronSourceAds extends RunnerSocial implements RewardedVideoListener, OfferwallListener, InterstitialListener {
 
 	
 	/**
@@ -70,7 +70,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 			IronSource.setUserId(userId);
 			
 			// Init IronSource
-			IronSource.init(RunnerActivity.J, appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL);
+			IronSource.init(RunnerActivity.CurrentActivity, appKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL);
 		}
 		catch (Exception e) {	
 		}		
@@ -94,7 +94,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 			try
 			{
 				Log.i(TAG, "ironSrc_activateRewardedVideoAds");
-				IronSource.init(RunnerActivity.J, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+				IronSource.init(RunnerActivity.CurrentActivity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
 			}
 			catch (Exception e) {	
 			}		
@@ -177,8 +177,8 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 					
 				IronSource.loadBanner(mIronSourceBannerLayout);	// Reuse existing banner view
 				
-				// Posted through RunnerActivity.W, like every other view change in this class.
-				RunnerActivity.W.post(new Runnable() {
+				// Posted through RunnerActivity.ViewHandler, like every other view change in this class.
+				RunnerActivity.ViewHandler.post(new Runnable() {
 					
 					public void run() {
 						mIronSourceBannerLayout.bringToFront(); // Bring the ironSrc banner view back to the front
@@ -193,17 +193,17 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 				Log.i(TAG,  "Creating new banner view (" + ((bannerPos == BANNER_TOP) ? "TOP)" : "BOTTOM)"));
 									
 				// Add Banner
-				RunnerActivity.W.post(new Runnable() {
+				RunnerActivity.ViewHandler.post(new Runnable() {
 					
 					public void run() {
 						
 						ISBannerSize size = ISBannerSize.BANNER;
-						mIronSourceBannerLayout = IronSource.createBanner(RunnerActivity.J, size);
+						mIronSourceBannerLayout = IronSource.createBanner(RunnerActivity.CurrentActivity, size);
 	
 						// The banner is attached to the android.R.id.content view, cast to
 						// FrameLayout. The FrameLayout.LayoutParams below depend on that parent
 						// type.
-						mBannerParentLayout = (FrameLayout) RunnerActivity.J.findViewById(android.R.id.content);
+						mBannerParentLayout = (FrameLayout) RunnerActivity.CurrentActivity.findViewById(android.R.id.content);
 
 						// Align Top or Bottom?
 						FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, (bannerPos == BANNER_BOTTOM) ? Gravity.BOTTOM : Gravity.TOP);
@@ -327,7 +327,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 		// INVISIBLE rather than GONE keeps the view in place with its measured size. The size
 		// getters still report it while it is hidden, and ironSrc_createBanner then restores it
 		// instead of building a new one.
-		RunnerActivity.W.post(new Runnable() {
+		RunnerActivity.ViewHandler.post(new Runnable() {
 			
 			public void run() {
 		    	if (mIronSourceBannerLayout != null && bannerViewExists)
@@ -357,7 +357,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 			  String dummy = "";
 				try
 				{
-					dummy = IronSource.getAdvertiserId(RunnerActivity.J);
+					dummy = IronSource.getAdvertiserId(RunnerActivity.CurrentActivity);
 				}
 				catch (Exception e) {	
 				}			  			  
@@ -466,7 +466,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 	{
 		// The SDK banner is destroyed before its view is detached from the parent.
 		// mBannerParentLayout is still null if no banner was ever created, hence the check.
-		RunnerActivity.W.post(new Runnable() {
+		RunnerActivity.ViewHandler.post(new Runnable() {
 			
 			public void run() {
 				// Destroy/remove the banner view
@@ -486,7 +486,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 	 */	
 	public void ironSrc_restoreBanner()
 	{
-		RunnerActivity.W.post(new Runnable() {
+		RunnerActivity.ViewHandler.post(new Runnable() {
 			
 			public void run() {
 		    	if (mIronSourceBannerLayout != null && bannerViewExists)
@@ -776,14 +776,14 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 	
 
 	/**
-	 * Passes the activity's pause to the SDK with RunnerActivity.J. super runs first, and onResume
+	 * Passes the activity's pause to the SDK with RunnerActivity.CurrentActivity. super runs first, and onResume
 	 * below does the same.
 	 */
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		IronSource.onPause(RunnerActivity.J);
+		IronSource.onPause(RunnerActivity.CurrentActivity);
 		Log.i(TAG, "[ironSrc] onPause");
 	}
 
@@ -791,7 +791,7 @@ public class IronSourceAds extends l5.a_2 implements RewardedVideoListener, Offe
 	public void onResume()
 	{
 		super.onResume();
-		IronSource.onResume(RunnerActivity.J);				  		
+		IronSource.onResume(RunnerActivity.CurrentActivity);				  		
 		Log.i(TAG, "[ironSrc] onResume");
 	}
 	

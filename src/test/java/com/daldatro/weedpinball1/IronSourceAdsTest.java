@@ -40,7 +40,7 @@ public class IronSourceAdsTest
 		RunnerJNILib.events.clear();
 		System.clearProperty("advertiserId");
 		Robolectric.buildActivity(RunnerActivity.class).setup();
-		content = RunnerActivity.J.findViewById(android.R.id.content);
+		content = RunnerActivity.CurrentActivity.findViewById(android.R.id.content);
 		ads = new IronSourceAds();
 	}
 

@@ -1,10 +1,10 @@
 // Stand-in for the game engine runner's base class of extensions: the runner forwards the
 // activity's pause and resume to it, and it logs each under the tag "runner".
-package l5;
+package com.daldatro.weedpinball1;
 
 import android.util.Log;
 
-public class a_2
+public class RunnerSocial
 {
 	public void onPause()
 	{
