@@ -354,14 +354,14 @@ public class IronSourceAds extends RunnerSocial implements RewardedVideoListener
 		  @Override
 		  public Object call() {
 			  
-			  String dummy = "";
+			  String advertiserId = "";
 				try
 				{
-					dummy = IronSource.getAdvertiserId(RunnerActivity.CurrentActivity);
+					advertiserId = IronSource.getAdvertiserId(RunnerActivity.CurrentActivity);
 				}
 				catch (Exception e) {	
 				}			  			  
-		    return dummy;
+		    return advertiserId;
 		  }
 		};
 		Callback callback = new Callback()
@@ -706,7 +706,7 @@ public class IronSourceAds extends RunnerSocial implements RewardedVideoListener
 		RunnerJNILib.DsMapAddString(dsMapIndex, "event", "offerwallCredited");
 		RunnerJNILib.DsMapAddDouble(dsMapIndex, "credits", credits);
 		RunnerJNILib.DsMapAddDouble(dsMapIndex, "totalCredits", totalCredits);
-		RunnerJNILib.DsMapAddDouble(dsMapIndex, "isTotal", (double)(totalCreditsFlag ? 1 : 0));
+		RunnerJNILib.DsMapAddDouble(dsMapIndex, "isTotal", totalCreditsFlag ? 1 : 0);
 		RunnerJNILib.CreateAsynEventWithDSMap(dsMapIndex, EVENT_OTHER_SOCIAL);
 		
 		// True acknowledges this credit to the SDK, so it is not sent again; the game has had the
