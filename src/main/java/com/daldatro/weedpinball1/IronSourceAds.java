@@ -776,8 +776,8 @@ public class IronSourceAds extends RunnerSocial implements RewardedVideoListener
 	
 
 	/**
-	 * Passes the activity's pause to the SDK with RunnerActivity.CurrentActivity. super runs first, and onResume
-	 * below does the same.
+	 * Passes the activity's pause to the SDK with RunnerActivity.CurrentActivity. super runs first,
+	 * and onResume below does the same.
 	 */
 	@Override
 	public void onPause()
